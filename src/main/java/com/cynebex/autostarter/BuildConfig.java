@@ -1,0 +1,5 @@
+package com.cynebex.autostarter;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
