@@ -65,7 +65,7 @@ public class AutoStarterSettings extends PreferenceActivity implements Preferenc
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-        SystemBarTintManager.tintStatusBar(this);
+        new SystemBarTintManager(this).setStatusBarTintEnabled(true);
         PollFishHelper.onCreate(this);
 		addPreferencesFromResource(R.xml.settings);
 		

@@ -1,5 +1,7 @@
 package com.cynebex.utils;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 

@@ -1,0 +1,27 @@
+package com.cynebex.widgets;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class CustomTextView extends TextView {
+    public CustomTextView(Context context) {
+        super(context);
+    }
+
+    public CustomTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * The system's condensed sans-serif family.
+     */
+    public void setCondensedTypeface() {
+        setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
+    }
+}

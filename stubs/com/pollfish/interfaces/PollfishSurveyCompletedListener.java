@@ -1,0 +1,6 @@
+// Stand-in for the Pollfish survey SDK, whose API of this version is not served.
+package com.pollfish.interfaces;
+
+public interface PollfishSurveyCompletedListener {
+    void onPollfishSurveyCompleted(boolean shortSurveys, int surveyPrice);
+}
