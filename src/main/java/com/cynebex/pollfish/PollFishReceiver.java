@@ -32,7 +32,7 @@ public class PollFishReceiver extends BroadcastReceiver
   public static final long ONE_HOUR_MILLIS = 1000 * 60 * 60;
   
   public static final String UNLOCKER_KEY = "96c4293de7cdd0a8";
-  public static final String UNLOCKER = "com.example.pollfish.unlock";
+  public static final String UNLOCKER = com.cynebex.utils.PlayStoreUtils.UNLOCKER;
   public static final String UNLOCKER_PACKAGE = UNLOCKER;
   
   public static final String PLAY_STORE = "com.android.vending";
