@@ -47,7 +47,7 @@ public class AutoStarterSettingsTest {
     }
 
     /** Taps the row of the preference with this key, as the user does. */
-    static void click(PreferenceActivity activity, String key) {
+    public static void click(PreferenceActivity activity, String key) {
         ListAdapter rows = activity.getListView().getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             if (rows.getItem(i) instanceof Preference && key.equals(((Preference) rows.getItem(i)).getKey())) {
@@ -57,7 +57,7 @@ public class AutoStarterSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void press(AlertDialog dialog, int button) {
+    public static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
