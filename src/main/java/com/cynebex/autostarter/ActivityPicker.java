@@ -14,16 +14,12 @@ public class ActivityPicker extends LauncherActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		CharSequence title = getIntent().getCharSequenceExtra(Intent.EXTRA_TITLE);
-		if (title != null) {
-			setTitle(title);
-		}
+		setTitle(getIntent().getCharSequenceExtra(Intent.EXTRA_TITLE));
 	}
 
 	@Override
 	protected Intent getTargetIntent() {
-		Intent target = getIntent().getParcelableExtra(Intent.EXTRA_INTENT);
-		return target != null ? target : new Intent();
+		return getIntent().getParcelableExtra(Intent.EXTRA_INTENT);
 	}
 
 	@Override

@@ -5,17 +5,14 @@ import java.lang.reflect.Method;
 public class SystemProperties {
 
     /**
-     * Reads android.os.SystemProperties.get(key), a hidden call. An absent property, or any failure
-     * of the reflective lookup or call, gives "", never null.
+     * Reads android.os.SystemProperties.get(key), a hidden call, which gives "" for an absent
+     * property. Any failure of the reflective lookup or call gives "" too.
      */
     public static String getSystemProperty(String key) {
         String value = "";
         try {
             Method m_get = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
-            String result = (String) m_get.invoke(null, key);
-            if (result != null) {
-                value = result;
-            }
+            value = (String) m_get.invoke(null, key);
         } catch (Exception e) {
         }
         return value;
