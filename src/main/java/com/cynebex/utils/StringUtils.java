@@ -97,7 +97,7 @@ public class StringUtils {
     }
 
     // Reached only when every part matched after padding.
-    return true;
+    return false;
   }
 
   /**
@@ -166,8 +166,8 @@ public class StringUtils {
 
     if(hours > 999) hours = 0;
 
-    if(!showHundredths) {
-      seconds++; // round seconds up
+    if(!showHundredths && hundredths > 0) {
+      seconds++; // round a part of a second up
       if(seconds == 60) {
         seconds = 0;
         minutes++; // if seconds are overflowing, add a minute

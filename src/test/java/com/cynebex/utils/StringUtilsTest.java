@@ -28,6 +28,8 @@ public class StringUtilsTest {
     @Test
     public void compareVersionsPadsAndFallsBackToText() {
         assertFalse(StringUtils.compareVersions("1.2", "1.2"));
+        assertFalse(StringUtils.compareVersions("4.2.0", "4.2"));
+        assertFalse(StringUtils.compareVersions("4.2", "4.2.0"));
         assertTrue(StringUtils.compareVersions("1.10", "1.9"));
         assertFalse(StringUtils.compareVersions("1.9", "1.10"));
         assertTrue(StringUtils.compareVersions("2.1", "2.0.5"));
@@ -41,10 +43,11 @@ public class StringUtilsTest {
     public void humanReadableTimeCarries() {
         // 995 ms rounds to a whole second
         assertEquals("02.00", StringUtils.humanReadableTime(1995, true));
-        // Without hundredths the seconds round up, and carry into minutes and hours
+        // Without hundredths a part of a second rounds up, and carries into minutes and hours
         assertEquals("05", StringUtils.humanReadableTime(4200, false));
-        assertEquals("1:00", StringUtils.humanReadableTime(59000, false));
-        assertEquals("1:00:00", StringUtils.humanReadableTime(3599000, false));
+        assertEquals("05", StringUtils.humanReadableTime(5000, false));
+        assertEquals("1:00", StringUtils.humanReadableTime(59500, false));
+        assertEquals("1:00:00", StringUtils.humanReadableTime(3599500, false));
         assertEquals("10:00.00", StringUtils.humanReadableTime(600000, true));
     }
 }

@@ -19,7 +19,7 @@ public class TimerTextViewTest {
         TimerTextView timer = new TimerTextView(RuntimeEnvironment.getApplication());
         timer.startTimer();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(65000));
-        assertEquals("1:06", timer.getText().toString());
+        assertEquals("1:05", timer.getText().toString());
         assertEquals(65000, timer.stopTimer());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30000));
