@@ -69,8 +69,11 @@ public class FileUtils {
             String filenameArg = Environment.getDownloadCacheDirectory().getAbsolutePath()
                     + "/recovery/command";
             FileWriter out = new FileWriter(filenameArg);
-            out.write(arg);
-            out.close();
+            try {
+                out.write(arg);
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             Log.e("Exception", "File write failed: " + e.toString());
         }
@@ -107,13 +110,16 @@ public class FileUtils {
             // is the value ("a=b=c" gives "b"). Keys match ignoring case, and a later matching
             // line overwrites an earlier one. Any exception is printed and ends the read,
             // returning what was found so far, or "" if nothing matched.
-            while ((strLine = br.readLine()) != null) {
-                String[] line = strLine.split("=");
-                if (line[0].equalsIgnoreCase(key)) {
-                    result = line[1];
+            try {
+                while ((strLine = br.readLine()) != null) {
+                    String[] line = strLine.split("=");
+                    if (line[0].equalsIgnoreCase(key)) {
+                        result = line[1];
+                    }
                 }
+            } finally {
+                in.close();
             }
-            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -287,6 +293,13 @@ public class FileUtils {
                         outFile.setExecutable(true, true);
                     } catch (IOException e) {
                         Log.e(TAG, "Failed to copy asset file: " + filename, e);
+                    } finally {
+                        try {
+                            if (in != null) in.close();
+                            if (out != null) out.close();
+                        } catch (IOException e) {
+                            Log.d(TAG, e.toString());
+                        }
                     }
                 }
             }

@@ -112,8 +112,8 @@ public class ShellInterface {
     }
 
     /**
-     * The command goes to the stdin of a fresh su or sh, and only stdout is collected. Any
-     * exception is rethrown as an IOException carrying just the message.
+     * The command goes to the stdin of a fresh root shell (the chosen one, else su) or sh, and only
+     * stdout is collected. Any exception is rethrown as an IOException carrying just the message.
      */
     private static String _runCommand(String cmd, String seperator, boolean asRoot) throws IOException {
         String ret = null;
@@ -122,7 +122,7 @@ public class ShellInterface {
             Process process;
 
             if (asRoot)
-                process = Runtime.getRuntime().exec("su");
+                process = Runtime.getRuntime().exec(shell != null ? shell : "su");
             else
                 process = Runtime.getRuntime().exec("sh");
 
@@ -140,6 +140,7 @@ public class ShellInterface {
             sh.join();
 
             if (sh != null) ret = sh.getOutput();
+            process.destroy();
 
         } catch (Exception e) {
             String msg = e.getMessage();
@@ -158,7 +159,7 @@ public class ShellInterface {
 
         try {
             if (asRoot)
-                process = Runtime.getRuntime().exec("su");
+                process = Runtime.getRuntime().exec(shell != null ? shell : "su");
             else
                 process = Runtime.getRuntime().exec("sh");
 

@@ -33,7 +33,6 @@ public class UnlockPhone extends Activity {
 
     // Clean up
     if(keyguardManager != null) {
-      keyguardLock = keyguardManager.newKeyguardLock(getPackageName());
       keyguardLock.reenableKeyguard();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
@@ -14,9 +15,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = UnlockPhoneTest.ShadowLock.class)
 public class UnlockPhoneTest {
+    /** Keeps each lock's own state; Robolectric's keyguard lock shares one flag between all locks. */
+    @Implements(KeyguardManager.KeyguardLock.class)
+    public static class ShadowLock {
+        static final Set<ShadowLock> disabled = new HashSet<ShadowLock>();
+
+        @Implementation
+        protected void disableKeyguard() {
+            disabled.add(this);
+        }
+
+        @Implementation
+        protected void reenableKeyguard() {
+            disabled.remove(this);
+        }
+    }
+
     private static final int UNLOCK_FLAGS = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
             | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON;
 
@@ -33,6 +57,7 @@ public class UnlockPhoneTest {
     @Test
     public void wakesAndUnlocksOnlyWhenTheScreenIsOff() {
         assertEquals(UNLOCK_FLAGS, unlockFlagsWithScreenOn(false));
+        assertTrue(ShadowLock.disabled.isEmpty());
         assertEquals(0, unlockFlagsWithScreenOn(true));
     }
 }
