@@ -56,7 +56,7 @@ public class PlayStoreUtils {
     public static Intent getPlayStoreIntent(Context context, String pkg) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setPackage("com.android.vending");
+        intent.setPackage(PLAY_STORE);
         return intent;
     }
 
@@ -100,7 +100,7 @@ public class PlayStoreUtils {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(playStore));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setPackage("com.android.vending");
+            intent.setPackage(PLAY_STORE);
             context.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(web));
