@@ -19,7 +19,7 @@ public class ResourceUtils {
      */
     public static int getResourceId(String name) {
         String[] seperated = name.split(":");
-        String[] seperated2 = seperated[1].split("/");
+        String[] typeAndName = seperated[1].split("/");
 
         String resourcePackage = seperated[0];
         String resourceInternalPackage = resourcePackage;
@@ -29,8 +29,8 @@ public class ResourceUtils {
             else if (resourcePackage.equals("com." + packageName + ".internal"))
                 resourcePackage = packageName;
         }
-        String resourceType = seperated2[0];
-        String resourceName = seperated2[1];
+        String resourceType = typeAndName[0];
+        String resourceName = typeAndName[1];
 
         int resourceId = getResourceId(resourceName, resourceInternalPackage + ".R$"
                 + resourceType);

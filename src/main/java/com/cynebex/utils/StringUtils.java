@@ -21,9 +21,9 @@ public class StringUtils {
     String ret = "";
 
     if(list != null && list.length != 0) {
-      StringBuffer _set = new StringBuffer(list[0]);
-      for(int i = 1; i < list.length; i++) _set.append(delimeter).append(list[i]);
-      ret = _set.toString();
+      StringBuffer joined = new StringBuffer(list[0]);
+      for(int i = 1; i < list.length; i++) joined.append(delimeter).append(list[i]);
+      ret = joined.toString();
     }
     return ret;
   }
